@@ -1,0 +1,5 @@
+package com.dornetec.freedownloader.model;
+
+public class SidecarEdgeModel {
+    public ShortcodeMediaModel node;
+}

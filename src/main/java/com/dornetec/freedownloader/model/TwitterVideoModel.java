@@ -1,0 +1,6 @@
+package com.dornetec.freedownloader.model;
+
+public class TwitterVideoModel {
+    public String url;
+    public String type;
+}

@@ -1,0 +1,5 @@
+package com.dornetec.freedownloader.model.facebook;
+
+public class UriModel {
+    public String uri;
+}

@@ -1,0 +1,5 @@
+package com.dornetec.freedownloader.model.story;
+
+public class MediaUrlModel {
+    public String url;
+}

@@ -1,0 +1,5 @@
+package com.dornetec.freedownloader.model.story;
+
+public class TrayModel {
+    public UserModel user;
+}
