@@ -62,9 +62,11 @@ public class CommonClassForAPI {
         subscribe(apiServices.callTiktokVideo(videoUrl), observer);
     }
 
+    // Each screen keeps one observer for all its requests, and an observer may be subscribed only
+    // once, so every request gets its own subscriber that hands on to it.
     private static <T> void subscribe(Observable<T> request, DisposableObserver<T> observer) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 }

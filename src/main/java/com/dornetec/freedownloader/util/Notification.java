@@ -38,7 +38,7 @@ public class Notification {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.putExtra("fragment",position);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("Notification",url);
+            intent.putExtra("CopyIntent",url);
 
             // FLAG_ONE_SHOT lets this intent fire only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
