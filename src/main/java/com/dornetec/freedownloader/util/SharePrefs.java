@@ -14,24 +14,17 @@ public class SharePrefs {
     public static final String CSRF = "csrf";
     public static final String ISINSTALOGIN = "isInstaLogin";
 
-    private static SharePrefs instance;
-    private final Context appContext;
     private final SharedPreferences prefs;
 
     private SharePrefs(Context context) {
-        appContext = context.getApplicationContext();
-        prefs = appContext.getSharedPreferences("freedownloader_prefs", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("freedownloader_prefs", Context.MODE_PRIVATE);
     }
 
     /**
-     * A process has one application context; a new one (as each Robolectric test makes) gets a
-     * new instance, so no test reads a previous application's file.
+     * The context keeps one preferences object per file, so a light wrapper per call is enough.
      */
     public static SharePrefs getInstance(Context context) {
-        if (instance == null || instance.appContext != context.getApplicationContext()) {
-            instance = new SharePrefs(context);
-        }
-        return instance;
+        return new SharePrefs(context);
     }
 
     public String getString(String key) {
