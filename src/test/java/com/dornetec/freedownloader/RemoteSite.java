@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
@@ -70,6 +72,13 @@ public final class RemoteSite {
     public static ShadowDownloadManager.ShadowRequest download(Context context, int index) {
         return Shadow.extract(shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
                 .getRequest(index));
+    }
+
+    /** Where the download at that index is saved, relative to the public Downloads folder ("a/b.mp4"). */
+    public static String savedAs(Context context, int index) {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        return downloads.toPath().relativize(new File(download(context, index).getDestination().getPath()).toPath())
+                .toString();
     }
 
     /** The shown fragment of the given class, looked for in the activity and in each fragment's children. */

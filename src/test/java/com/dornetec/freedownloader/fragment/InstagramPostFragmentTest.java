@@ -1,6 +1,7 @@
 package com.dornetec.freedownloader.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.net.Uri;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,5 +66,29 @@ public class InstagramPostFragmentTest {
         RemoteSite.waitFor(() -> RemoteSite.downloads(activity) == 2);
         assertEquals(Uri.parse("https://cdn.example/p/big.jpg?x=1"), RemoteSite.download(activity, 0).getUri());
         assertEquals(Uri.parse("https://cdn.example/v/clip.mp4"), RemoteSite.download(activity, 1).getUri());
+    }
+
+    @Test
+    public void videoPostDownloadsVideoUnderItsFileName() throws Exception {
+        instagram.enqueue(new MockResponse().setBody("{\"graphql\":{\"shortcode_media\":{\"is_video\":true,"
+                + "\"video_url\":\"https://cdn.example/v/t50/reel_n.mp4?efg=1\"}}}"));
+        download("https://www.instagram.com/p/ABC123/?igsh=xyz");
+
+        RemoteSite.waitFor(() -> RemoteSite.downloads(activity) == 1);
+        assertEquals(Uri.parse("https://cdn.example/v/t50/reel_n.mp4?efg=1"), RemoteSite.download(activity, 0).getUri());
+        assertEquals("StatusSaver/Instagram/reel_n.mp4", RemoteSite.savedAs(activity, 0));
+        EditText field = RemoteSite.fragment(activity, InstagramPostFragment.class).requireView().findViewById(R.id.et_text);
+        assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void emptyFieldAndOtherHostAreRefused() throws Exception {
+        download("");
+        assertEquals(activity.getString(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+
+        // www.facebook.com is served by the test server too, so a request sent there would be seen.
+        download("https://www.facebook.com/p/ABC123/");
+        assertEquals(activity.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
+        assertNull(instagram.takeRequest(1, TimeUnit.SECONDS));
     }
 }
