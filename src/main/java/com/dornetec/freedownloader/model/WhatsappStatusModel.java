@@ -18,10 +18,6 @@ public class WhatsappStatusModel {
         this.filename = filename;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Uri getUri() {
         return uri;
     }
