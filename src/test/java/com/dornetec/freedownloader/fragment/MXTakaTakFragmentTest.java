@@ -68,7 +68,7 @@ public class MXTakaTakFragmentTest {
     }
 
     @Test
-    public void linkWithoutMxtakatakIsRefusedAndOtherAnswerDownloadsNothing() throws Exception {
+    public void linkWithoutMxtakatakIsRefusedOtherAnswerDownloadsNothingAndNextLinkIsAnswered() throws Exception {
         download("https://www.example.com/video/123");
         assertEquals("Enter Valid Url", ShadowToast.getTextOfLatestToast());
         assertNull(mediaApi.takeRequest(1, TimeUnit.SECONDS));
@@ -79,5 +79,11 @@ public class MXTakaTakFragmentTest {
         mediaApi.takeRequest(10, TimeUnit.SECONDS);
         RemoteSite.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, RemoteSite.downloads(activity));
+
+        // The screen keeps one observer for all its requests: the next one is answered too.
+        mediaApi.enqueue(new MockResponse().setBody(
+                "{\"responsecode\":\"200\",\"data\":{\"mainvideo\":\"https://cdn.example/mx/v.mp4\"}}"));
+        download("https://www.mxtakatak.com/video/123");
+        RemoteSite.waitFor(() -> RemoteSite.downloads(activity) == 1);
     }
 }
