@@ -40,8 +40,8 @@ public class Notification {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("CopyIntent",url);
 
-            // FLAG_ONE_SHOT lets this intent fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this intent fire only once; FLAG_UPDATE_CURRENT gives it this call's extras.
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder notificationBuilder;
             NotificationManager notificationManager;

@@ -65,6 +65,19 @@ public class NotificationTest {
     }
 
     @Test
+    public void afterAnEarlierScreenTheNotificationOpensTheLastScreenWithTheLastLink() {
+        RemoteSite.tapRow(activity.findViewById(R.id.recyclerView), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        copyOn(4, "https://www.tiktok.com/@zed/video/998877");
+        MainActivity opened = openNotification();
+        assertEquals("https://www.tiktok.com/@zed/video/998877", opened.getIntent().getStringExtra("CopyIntent"));
+        assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof TikTokPostFragment);
+    }
+
+    @Test
     public void copiedFacebookTextReachesTheStoryScreenAsItsLink() {
         copyOn(1, "look https://m.facebook.com/story.php?id=7 now");
         MainActivity opened = openNotification();
