@@ -31,13 +31,9 @@ class FacebookStoryAdapter(private val activity: Activity, private val list: Arr
         Glide.with(activity).load(media.image.uri).into(viewHolder.mbinding.pcw)
 
         viewHolder.mbinding.tvDownload.setOnClickListener {
-            if (isVideo) {
-                Utils.startDownload(media.playable_url, Utils.RootDirectoryFacebook, activity,
-                    "facebook_" + System.currentTimeMillis() + ".mp4")
-            } else {
-                Utils.startDownload(media.image.uri, Utils.RootDirectoryFacebook, activity,
-                    "facebook_" + System.currentTimeMillis() + ".jpg")
-            }
+            val url = if (isVideo) media.playable_url else media.image.uri
+            Utils.startDownload(url, Utils.RootDirectoryFacebook, activity,
+                "facebook_" + System.currentTimeMillis() + if (isVideo) ".mp4" else ".jpg")
         }
     }
 

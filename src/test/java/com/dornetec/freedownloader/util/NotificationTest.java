@@ -67,7 +67,6 @@ public class NotificationTest {
     @Test
     public void afterAnEarlierScreenTheNotificationOpensTheLastScreenWithTheLastLink() {
         RemoteSite.tapRow(activity.findViewById(R.id.recyclerView), 1);
-        shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         copyOn(4, "https://www.tiktok.com/@zed/video/998877");
