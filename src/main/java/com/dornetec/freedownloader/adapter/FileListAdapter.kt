@@ -1,15 +1,18 @@
 package com.dornetec.freedownloader.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.dornetec.freedownloader.R
 import com.dornetec.freedownloader.databinding.ItemsFileViewBinding
 import com.dornetec.freedownloader.interfaces.FileListClickInterface
+import com.dornetec.freedownloader.util.Utils
 import java.io.File
 import java.util.ArrayList
 
@@ -31,11 +34,10 @@ class FileListAdapter(private val context: Context?, private val fileArrayList: 
         try {
 
             // This is the extension with its dot: "clip.mp4" gives ".mp4". A name with no dot
-            // makes lastIndexOf return -1 and substring throw, so the catch skips the play icon
-            // and thumbnail.
+            // gives the whole name, which hides the play icon.
             val imagePath: String =
                 file.getName().toString()
-                    .substring(file.getName().toString().lastIndexOf("."))
+                    .substring(maxOf(file.getName().toString().lastIndexOf("."), 0))
 
             // The match is case-sensitive, so ".MP4" hides the button. Both branches set
             // visibility because recycled holders keep the previous row's state.
@@ -49,8 +51,13 @@ class FileListAdapter(private val context: Context?, private val fileArrayList: 
 
             viewHolder.mbinding.ivPlay.setOnClickListener(View.OnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(Uri.parse(file.getPath().toString()), "video/*")
-                context?.startActivity(intent)
+                intent.setDataAndType(FileProvider.getUriForFile(context!!, "com.dornetec.freedownloader.provider", file), "video/*")
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Utils.setToast(context, context.getString(R.string.app_not_available))
+                }
             })
 
             Glide.with(context!!).load(file.path).into(viewHolder.mbinding.pc);

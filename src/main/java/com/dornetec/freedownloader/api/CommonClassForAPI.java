@@ -63,10 +63,16 @@ public class CommonClassForAPI {
     }
 
     // Each screen keeps one observer for all its requests, and an observer may be subscribed only
-    // once, so every request gets its own subscriber that hands on to it.
+    // once, so every request gets its own subscriber that hands on to it until the screen
+    // disposes the observer.
     private static <T> void subscribe(Observable<T> request, DisposableObserver<T> observer) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+                .takeWhile(value -> !observer.isDisposed())
+                .subscribe(observer::onNext, error -> {
+                    if (!observer.isDisposed()) observer.onError(error);
+                }, () -> {
+                    if (!observer.isDisposed()) observer.onComplete();
+                });
     }
 }

@@ -23,10 +23,9 @@ import java.util.Map;
 public class AllFragmentTransaction extends BaseFragment {
     FragmentTransationAllBinding binding;
     /**
-     * Static, so every instance shares it, and the last newInstance call decides which tabs any
-     * later view builds.
+     * Read from the arguments, so a fragment that the system recreates builds the same tabs.
      */
-    static String supportFragment;
+    String supportFragment;
     ViewPagerAdapter adapter;
     Utils utils;
 
@@ -35,14 +34,17 @@ public class AllFragmentTransaction extends BaseFragment {
     }
 
     public static AllFragmentTransaction newInstance(String support) {
-        supportFragment = support;
         AllFragmentTransaction fragment = new AllFragmentTransaction();
+        Bundle args = new Bundle();
+        args.putString("support", support);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        supportFragment = requireArguments().getString("support");
     }
 
     @Override

@@ -58,9 +58,9 @@ class FacebookDownloadedFragment : Fragment(), FileListClickInterface {
     }
 
     private fun getAllFiles() {
-        fileArrayList = ArrayList<File>()
         val fileList = Utils.RootDirectoryFacebookShow.listFiles()
         if (fileList != null) {
+            fileArrayList = ArrayList<File>()
             for (file in fileList) {
                 fileArrayList.add(file)
             }

@@ -74,8 +74,8 @@ class FacebookPostFragment : Fragment() {
             // Only the first clip item is read. Its text fills the field and is downloaded at
             // once, so pasting needs no separate tap on the download card.
             val abc = clipboard.primaryClip
-            val item = abc!!.getItemAt(0)
-            val itm = item.text.toString()
+            val item = abc?.getItemAt(0)
+            val itm = item?.text?.toString() ?: ""
             binding.etText.setText(Editable.Factory.getInstance().newEditable(itm))
 
             downloadVideo(itm)
@@ -87,7 +87,7 @@ class FacebookPostFragment : Fragment() {
 
     private fun downloadVideo( url : String){
 
-        if (url == "" && iUtils.checkURL(url)) {
+        if (url == "" || iUtils.checkURL(url)) {
             Toast.makeText(requireContext(),"Please Enter a valid URI", Toast.LENGTH_SHORT).show()
         } else {
             // This uses requireContext, so it throws IllegalStateException if called after the

@@ -175,8 +175,8 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
         try {
             Utils.createFileFolder()
             val instaURL: String = binding.etText.text.toString()
-            // WEB_URL also accepts links without a scheme, and URL() throws on those. The
-            // exception is only printed, so nothing is shown to the user.
+            // WEB_URL also accepts links without a scheme, and URL() throws on those. The catch
+            // then shows the invalid-URL toast.
             val host = URL(instaURL).host
 
             // This is a substring test on the host, so any host containing "facebook" is accepted.
@@ -188,6 +188,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            Utils.setToast(activity, resources.getString(R.string.enter_valid_url))
         }
     }
 
@@ -256,7 +257,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
                 val allElements: Elements = result!!.select("meta[property=\"og:video\"]")
 
                 // The last og:video tag wins. A failed fetch gives a null document, and result!!
-                // then throws the NullPointerException caught below.
+                // then throws the NullPointerException caught below, as does a page with no tag.
                 val facebookVideoUrl = allElements.last().attr("content")
                 if (facebookVideoUrl != "") {
                     val root = Utils.RootDirectoryFacebook
@@ -268,6 +269,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
                 }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
+                Utils.setToast(activity, "No video found")
             }
         }
     }
@@ -405,6 +407,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
                     // The loader is hidden before parsing, so it also clears when the expected
                     // objects are missing.
                     binding.prLoadingBar.visibility = View.GONE
+                    binding.RVStories.visibility = View.VISIBLE
 
                     try {
                         val jsonObject = response.getJSONObject("data")

@@ -39,8 +39,8 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
 
     private val circleBgArray = intArrayOf(
         R.drawable.circle_wa, R.drawable.fb_circle,
-        R.drawable.insta_circle, R.drawable.tik_tok_circle,
-        R.drawable.taka_tak_circle, R.drawable.twitter_circle
+        R.drawable.insta_circle, R.drawable.taka_tak_circle,
+        R.drawable.tik_tok_circle, R.drawable.twitter_circle
     )
 
     private val titleArray = arrayOf("WhatsApp", "Facebook", "Instagram", "MX TakaTak", "TikTok","Twitter")
@@ -132,7 +132,8 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
         if (counter % 2 == 0) {
             if (interstitialAd != null) {
                 // The callback is attached right after show(). On dismissal, a new ad is requested
-                // and only then does navigation to the target happen.
+                // and only then does navigation to the target happen; an ad that fails to show
+                // navigates at once.
                 interstitialAd?.show(requireActivity())
                 interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
@@ -145,6 +146,7 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
 
                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                         interstitialAd = null
+                        setFragment(AllFragmentTransaction.newInstance(instance))
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -180,6 +182,7 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
 
                     override fun onAdFailedToShowFullScreenContent(p0: com.google.android.gms.ads.AdError) {
                         interstitialAd = null
+                        setFragment(fragment)
                     }
 
                     override fun onAdShowedFullScreenContent() {

@@ -63,13 +63,13 @@ class InstagramDownloadedFragment : Fragment(), FileListClickInterface {
     }
 
     private fun getAllFiles() {
-        // A fresh list each time keeps the adapter and the later intent extra on the current
-        // listing.
-        fileArrayList = ArrayList<File>()
         val fileList = Utils.RootDirectoryInstaShow.listFiles()
         // listFiles returns null when the directory is missing or unreadable; the previous adapter
-        // then stays in place.
+        // and its list then stay in place.
         if (fileList != null) {
+            // A fresh list each time keeps the adapter and the later intent extra on the current
+            // listing.
+            fileArrayList = ArrayList<File>()
             for (file in fileList) {
                 fileArrayList.add(file)
             }

@@ -139,6 +139,7 @@ class InstagramPostFragment : Fragment(), UserListInterface {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Utils.setToast(activity, resources.getString(R.string.enter_valid_url))
         }
     }
 
@@ -334,6 +335,7 @@ class InstagramPostFragment : Fragment(), UserListInterface {
         super.onDestroy()
         // Disposing stops late responses from reaching binding after the fragment is destroyed.
         instaObserver.dispose()
+        storyDetailObserver.dispose()
     }
 
     override fun userListClick(position: Int, trayModel: TrayModel) {

@@ -163,8 +163,8 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
     private fun getInstagramData() {
         try {
             Utils.createFileFolder()
-            // A malformed URL throws here and is caught below, so no request is made and no toast
-            // is shown.
+            // A malformed URL throws here and is caught below, so no request is made and the
+            // invalid-URL toast is shown.
             val url: URL = URL(binding!!.etText.getText().toString())
             val host: String = url.getHost()
             Log.e("initViews: ", host)
@@ -180,6 +180,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Utils.setToast(activity, resources.getString(R.string.enter_valid_url))
         }
     }
 
@@ -367,8 +368,10 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposing ends delivery to this observer once the fragment is destroyed.
+        // Disposing ends delivery to these observers once the fragment is destroyed.
         instaObserver.dispose()
+        storyObserver.dispose()
+        storyDetailObserver.dispose()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -491,6 +494,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
         object : DisposableObserver<FullDetailModel>() {
             override fun onNext(response: FullDetailModel) {
                 binding!!.RVUserList.visibility = View.VISIBLE
+                binding!!.RVStories.visibility = View.VISIBLE
                 binding!!.prLoadingBar.visibility = View.GONE
                 try {
                     // The story items from reel_feed go to RVStories, while RVUserList stays

@@ -53,13 +53,13 @@ class MXTakaTakDownloadedFragment : Fragment(), FileListClickInterface {
     }
 
     private fun getAllFiles() {
-        // A new list per load, so the previous adapter keeps the list it was built with.
-        fileArrayList = ArrayList()
         val list: Array<File>? = Utils.ROOTDIRECTORYMXSHOW.listFiles()
 
-        // listFiles() returns null when the folder is missing or unreadable; the adapter is then
-        // left unchanged.
+        // listFiles() returns null when the folder is missing or unreadable; the adapter and its
+        // list are then left unchanged.
         if (list != null) {
+            // A new list per load, so the previous adapter keeps the list it was built with.
+            fileArrayList = ArrayList()
             for (f in list) {
                 fileArrayList.add(f)
             }

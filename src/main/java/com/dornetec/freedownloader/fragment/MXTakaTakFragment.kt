@@ -166,6 +166,7 @@ class MXTakaTakFragment : BaseFragment() {
             if (Utils(activity).isNetworkAvailable()) {
                 commonClassForAPI?.callTiktokVideo(mxObserver, videoURL)
             } else {
+                Utils.hideProgressDialog(activity)
                 Utils.setToast(activity, "No Internet Connection")
             }
         } catch (e: Exception) {

@@ -98,7 +98,7 @@ class TikTokPostFragment : BaseFragment() {
 
         binding.tvPaste.setOnClickListener {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val pasteData = clipboard.primaryClip!!.getItemAt(0).text.toString()
+            val pasteData = clipboard.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
             binding.etText.text = Editable.Factory.getInstance().newEditable(pasteData)
             // Pasting starts the download at once, with no separate tap on the download card.
             downloadVideo(pasteData)
@@ -125,7 +125,7 @@ class TikTokPostFragment : BaseFragment() {
     }
 
     private fun downloadVideo(string: String) {
-        if (string == "" && iUtils.checkURL(string)) {
+        if (string == "" || iUtils.checkURL(string)) {
             Toast.makeText(requireContext(), "Please Enter a valid URI", Toast.LENGTH_SHORT)
                 .show()
         } else {

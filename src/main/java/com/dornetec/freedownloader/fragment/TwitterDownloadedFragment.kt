@@ -62,11 +62,11 @@ class TwitterDownloadedFragment : Fragment(), FileListClickInterface {
     }
 
     private fun getAllFiles() {
-        fileArrayList = ArrayList()
         val files: Array<File>? = Utils.RootDirectoryTwitterShow.listFiles()
         // listFiles returns null if the directory is missing or unreadable; the previous adapter
-        // then stays in place.
+        // and its list then stay in place.
         if (files != null) {
+            fileArrayList = ArrayList()
             for (file in files) {
                 fileArrayList!!.add(file)
             }

@@ -115,7 +115,7 @@ class TwitterFragment : BaseFragment() {
             Utils.createFileFolder()
             val url = binding.etText.text.toString()
             // URL() throws on text without a scheme, and the catch below only prints the stack
-            // trace.
+            // trace and hides the progress dialog.
             val twitterValidation = URL(url).host
             // The host is matched by substring, so any host containing twitter.com passes.
             if (twitterValidation.contains("twitter.com")) {
@@ -123,12 +123,16 @@ class TwitterFragment : BaseFragment() {
                 // A null id stops here with no toast.
                 if (aLong != null) {
                     callGetTwitterData(aLong.toString())
+                } else {
+                    Utils.hideProgressDialog(activity)
                 }
             } else {
+                Utils.hideProgressDialog(activity)
                 Utils.setToast(activity, resources.getString(R.string.enter_url))
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            Utils.hideProgressDialog(activity)
         }
     }
 

@@ -56,11 +56,11 @@ public class WhatsAppDownloadedFragment : Fragment(), FileListClickInterface {
     }
 
     private fun getAllFiles() {
-        // listFiles() returns null when the directory is missing or unreadable. The adapter is
-        // then left unchanged.
+        // listFiles() returns null when the directory is missing or unreadable. The adapter and
+        // its list are then left unchanged.
         val flist = Utils.RootDirectoryWhatsappShow.listFiles()
-        fileArrayList = ArrayList()
         if (flist != null) {
+            fileArrayList = ArrayList()
             for (i in flist) {
                 fileArrayList.add(i)
             }

@@ -64,7 +64,8 @@ class WhatsAppImageFragment : Fragment() {
         val targetDir = File(uri)
 
         if (targetDir.exists()) {
-            allImagesFile = targetDir.listFiles()!!
+            // listFiles() returns null when the folder cannot be listed; nothing is listed then.
+            allImagesFile = targetDir.listFiles() ?: arrayOf()
             try {
                 // Newest files first
                 allImagesFile.sortWith { o1: File, o2: File ->

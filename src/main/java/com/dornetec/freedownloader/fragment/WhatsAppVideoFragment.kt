@@ -62,7 +62,8 @@ class WhatsAppVideoFragment : Fragment() {
         val targetDir = File(uri)
 
         if (targetDir.exists()) {
-            allVideoFiles = targetDir.listFiles()!!
+            // listFiles() returns null when the folder cannot be listed; nothing is listed then.
+            allVideoFiles = targetDir.listFiles() ?: arrayOf()
             try {
                 // Newest files first
                 allVideoFiles.sortWith { o1: File, o2: File -> o2.lastModified().compareTo(o1.lastModified()) }

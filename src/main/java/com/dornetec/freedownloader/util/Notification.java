@@ -21,6 +21,8 @@ public class Notification {
 
     private Activity activity;
     private ClipboardManager clipBoard;
+    private static ClipboardManager listenedClipBoard;
+    private static ClipboardListener listener;
 
     public Notification(Activity activity) {
         this.activity = activity;
@@ -77,13 +79,18 @@ public class Notification {
 
     /**
      * The clipboard comes from this parameter, but showNotification uses the field set in the
-     * constructor. Each call adds another listener, so calling twice posts twice per copy.
+     * constructor. Each call removes the listener that the previous call added, so a copy posts
+     * once and an earlier activity is not kept alive by its listener.
      */
     public void initClipBoard(Activity activity, int position) {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         this.clipBoard = clipboardManager;
         if (clipboardManager != null) {
-            clipboardManager.addPrimaryClipChangedListener(new ClipboardListener() {
+            if (listener != null) {
+                listenedClipBoard.removePrimaryClipChangedListener(listener);
+            }
+            listenedClipBoard = clipboardManager;
+            clipboardManager.addPrimaryClipChangedListener(listener = new ClipboardListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -22,6 +23,9 @@ import com.dornetec.freedownloader.fragment.HomeFragment;
 import com.dornetec.freedownloader.fragment.MXTakaTakFragment;
 import com.dornetec.freedownloader.fragment.TikTokPostFragment;
 import com.dornetec.freedownloader.fragment.TwitterFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -66,6 +70,43 @@ public class MainActivityTest {
         activity.findViewById(R.id.home_click).performClick();
         assertTrue(shown() instanceof HomeFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** A loaded interstitial that the ads SDK then fails to show. */
+    private static class AdFailingToShow extends InterstitialAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return callback;
+        }
+    }
+
+    private void tapWithAdFailingToShow(int tile) {
+        AdFailingToShow ad = new AdFailingToShow();
+        ((HomeFragment) shown()).setInterstitialAd(ad);
+        RemoteSite.tapRow(activity.findViewById(R.id.recyclerView), tile);
+        ad.callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test"));
+    }
+
+    @Test
+    public void aTileStillOpensItsScreenWhenItsAdFailsToShow() {
+        tapWithAdFailingToShow(0);
+        assertTrue(shown() instanceof AllFragmentTransaction);
+        activity.onBackPressed();
+        RemoteSite.tapRow(activity.findViewById(R.id.recyclerView), 5); // every other tap shows no ad
+        activity.onBackPressed();
+        tapWithAdFailingToShow(4);
+        assertTrue(shown() instanceof TikTokPostFragment);
     }
 
     private BackPressDialogClass backOnHome() {

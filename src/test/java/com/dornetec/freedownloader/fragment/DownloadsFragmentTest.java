@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,5 +76,17 @@ public class DownloadsFragmentTest {
         List<File> list = (List<File>) intent.getSerializableExtra("ImageDataFile");
         assertEquals(new HashSet<>(Arrays.asList(a, b)), new HashSet<>(list));
         assertEquals(1, intent.getIntExtra("Position", -1));
+
+        // The play mark of the video row opens it in a player through the app's FileProvider.
+        for (int i = 0; i < 2; i++) {
+            View play = instagram.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_play);
+            if (play.getVisibility() == View.VISIBLE) {
+                play.performClick();
+            }
+        }
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, player.getAction());
+        assertEquals("content", player.getData().getScheme());
+        assertEquals("video/*", player.getType());
     }
 }

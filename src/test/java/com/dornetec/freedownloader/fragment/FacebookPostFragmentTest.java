@@ -75,13 +75,18 @@ public class FacebookPostFragmentTest {
     }
 
     @Test
-    public void emptyFieldAsksForLinkAndFetchesNothing() throws Exception {
+    public void emptyFieldInvalidLinkOrEmptyClipboardAsksForLinkAndFetchesNothing() throws Exception {
         download("");
-
         assertEquals("Please Enter a valid URI", ShadowToast.getTextOfLatestToast());
+        download("not a link");
+        assertEquals(2, ShadowToast.shownToastCount());
+        screen.requireView().findViewById(R.id.tv_paste).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("Please Enter a valid URI", ShadowToast.getTextOfLatestToast());
         assertEquals(0, facebook.getRequestCount());
     }
 

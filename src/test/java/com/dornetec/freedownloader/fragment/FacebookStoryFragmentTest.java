@@ -133,7 +133,7 @@ public class FacebookStoryFragmentTest {
     }
 
     @Test
-    public void logoutClearsTheLoginAndHidesTheLists() throws Exception {
+    public void logoutClearsTheLoginAndHidesTheListsUntilTheNextLogin() throws Exception {
         logIn();
         facebook.enqueue(new MockResponse().setBody(USERS));
         FacebookStoryFragment screen = openStories();
@@ -151,6 +151,18 @@ public class FacebookStoryFragmentTest {
         assertEquals(View.GONE, userList.getVisibility());
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.RVStories).getVisibility());
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.tvLogin).getVisibility());
+
+        screen.requireView().findViewById(R.id.loginLinear).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        logIn();
+        facebook.enqueue(new MockResponse().setBody(USERS));
+        facebook.enqueue(new MockResponse().setBody("{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":[]}}}}"));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        RemoteSite.waitFor(() -> userList.getVisibility() == View.VISIBLE);
+        RemoteSite.tapRow(userList, 1);
+        View bar = screen.requireView().findViewById(R.id.pr_loading_bar);
+        RemoteSite.waitFor(() -> facebook.getRequestCount() == 3 && bar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.RVStories).getVisibility());
     }
 
     @Test

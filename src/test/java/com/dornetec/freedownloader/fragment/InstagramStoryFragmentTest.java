@@ -42,6 +42,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class InstagramStoryFragmentTest {
     private static final String TRAY = "{\"tray\":[{\"user\":{\"pk\":11,\"username\":\"ann\"}},"
             + "{\"user\":{\"pk\":22,\"username\":\"bob\"}}]}";
+    private static final String STORY = "{\"reel_feed\":{\"items\":[{\"media_type\":2,"
+            + "\"image_versions2\":{\"candidates\":[{\"url\":\"https://cdn.example/s/cover.jpg\"}]},"
+            + "\"video_versions\":[{\"url\":\"https://cdn.example/s/story_n.mp4?x=1\"}]}]}}";
     private MockWebServer instagram;
     private MainActivity activity;
 
@@ -86,9 +89,7 @@ public class InstagramStoryFragmentTest {
         assertTrue(prefs.getBoolean(SharePrefs.ISINSTALOGIN));
 
         instagram.enqueue(new MockResponse().setBody(TRAY));
-        instagram.enqueue(new MockResponse().setBody("{\"reel_feed\":{\"items\":[{\"media_type\":2,"
-                + "\"image_versions2\":{\"candidates\":[{\"url\":\"https://cdn.example/s/cover.jpg\"}]},"
-                + "\"video_versions\":[{\"url\":\"https://cdn.example/s/story_n.mp4?x=1\"}]}]}}"));
+        instagram.enqueue(new MockResponse().setBody(STORY));
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertTrue(login.isChecked());
         RecordedRequest tray = instagram.takeRequest(10, TimeUnit.SECONDS);
@@ -112,7 +113,7 @@ public class InstagramStoryFragmentTest {
     }
 
     @Test
-    public void logoutClearsStoredLoginAndHidesLists() throws Exception {
+    public void logoutClearsStoredLoginAndHidesListsUntilTheNextLogin() throws Exception {
         SharePrefs prefs = SharePrefs.getInstance(activity);
         prefs.putString(SharePrefs.USERID, "42");
         prefs.putString(SharePrefs.SESSIONID, "s1");
@@ -134,5 +135,17 @@ public class InstagramStoryFragmentTest {
         assertEquals(View.GONE, users.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.RVStories).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvLogin).getVisibility());
+
+        screen.findViewById(R.id.RLLoginInstagram).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        prefs.putBoolean(SharePrefs.ISINSTALOGIN, true);
+        instagram.enqueue(new MockResponse().setBody(TRAY));
+        instagram.enqueue(new MockResponse().setBody(STORY));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        RemoteSite.waitFor(() -> users.getVisibility() == View.VISIBLE);
+        RemoteSite.tapRow(users, 0);
+        RecyclerView stories = screen.findViewById(R.id.RVStories);
+        RemoteSite.waitFor(() -> stories.getAdapter() != null);
+        assertEquals(View.VISIBLE, stories.getVisibility());
     }
 }

@@ -1,9 +1,13 @@
 package com.dornetec.freedownloader.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -85,5 +89,14 @@ public class MXTakaTakFragmentTest {
                 "{\"responsecode\":\"200\",\"data\":{\"mainvideo\":\"https://cdn.example/mx/v.mp4\"}}"));
         download("https://www.mxtakatak.com/video/123");
         RemoteSite.waitFor(() -> RemoteSite.downloads(activity) == 1);
+    }
+
+    @Test
+    public void offlineLinkSaysSoAndClosesTheProgressDialog() throws Exception {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        download("https://www.mxtakatak.com/video/123");
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, mediaApi.getRequestCount());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,5 +50,19 @@ public class TikTokPostFragmentTest {
         } finally {
             tiktok.shutdown();
         }
+    }
+
+    @Test
+    public void invalidLinkOrEmptyClipboardAsksForAValidLink() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RemoteSite.tapRow(activity.findViewById(R.id.recyclerView), 4);
+        TikTokPostFragment screen = RemoteSite.fragment(activity, TikTokPostFragment.class);
+
+        ((EditText) screen.requireView().findViewById(R.id.et_text)).setText("not a link");
+        screen.requireView().findViewById(R.id.cardViewDownload).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        screen.requireView().findViewById(R.id.tv_paste).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Please Enter a valid URI", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.dornetec.freedownloader.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.net.Uri;
 import android.view.View;
@@ -73,5 +74,15 @@ public class TwitterFragmentTest {
         RemoteSite.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.no_media_on_tweet), ShadowToast.getTextOfLatestToast());
         assertEquals(0, RemoteSite.downloads(activity));
+    }
+
+    @Test
+    public void linkOfAnotherSiteOrWithoutTweetIdClosesTheProgressDialog() throws Exception {
+        download("https://www.example.com/someone/status/1");
+        assertEquals(activity.getString(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        download("https://twitter.com/someone");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, mediaApi.getRequestCount());
     }
 }

@@ -109,10 +109,17 @@ public class WhatsAppStatusTest {
     }
 
     @Test
-    public void missingOrEmptyFolderShowsNoResult() throws Exception {
+    public void missingUnlistableOrEmptyFolderShowsNoResult() throws Exception {
         open(0, WhatsAppImageFragment.class);
         View noResult = screen.requireView().findViewById(R.id.tv_NoResult);
         assertEquals(View.VISIBLE, noResult.getVisibility());
+
+        // A status path that exists but cannot be listed (here a plain file) lists nothing.
+        status.getParentFile().mkdirs();
+        status.createNewFile();
+        assertEquals(0, pullToRefresh().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, noResult.getVisibility());
+        status.delete();
 
         put("notes.txt", 1_000_000);
         assertEquals(0, pullToRefresh().getAdapter().getItemCount());
