@@ -35,13 +35,13 @@ class FileListAdapter(private val context: Context?, private val fileArrayList: 
 
             // This is the extension with its dot: "clip.mp4" gives ".mp4". A name with no dot
             // gives the whole name, which hides the play icon.
-            val imagePath: String =
-                file.getName().toString()
-                    .substring(maxOf(file.getName().toString().lastIndexOf("."), 0))
+            val extension: String =
+                file.name
+                    .substring(maxOf(file.name.lastIndexOf("."), 0))
 
             // The match is case-sensitive, so ".MP4" hides the button. Both branches set
             // visibility because recycled holders keep the previous row's state.
-            if (imagePath == ".mp4"){
+            if (extension == ".mp4"){
                 viewHolder.mbinding.ivPlay.visibility = View.VISIBLE
 
             }else{
@@ -60,7 +60,7 @@ class FileListAdapter(private val context: Context?, private val fileArrayList: 
                 }
             })
 
-            Glide.with(context!!).load(file.path).into(viewHolder.mbinding.pc);
+            Glide.with(context!!).load(file.path).into(viewHolder.mbinding.pc)
 
         } catch (e: Exception) {
             e.printStackTrace()

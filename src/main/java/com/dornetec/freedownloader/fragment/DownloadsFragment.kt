@@ -105,7 +105,7 @@ class DownloadsFragment : BaseFragment(), DownloadedAdapterList.OnItemClickListe
     }
 
     // Every other switch shows the interstitial first, if one is loaded
-    private fun callFragment(fragment1: Fragment) {
+    private fun callFragment(fragment: Fragment) {
         // counter starts at 0, so the first switch is the ad candidate. It advances even when no
         // ad is loaded, so the alternation counts switches, not ads shown.
         if (counter % 2 == 0) {
@@ -120,12 +120,12 @@ class DownloadsFragment : BaseFragment(), DownloadedAdapterList.OnItemClickListe
                             // is requested only after a dismissal, not after a failure.
                             setInterstitialAd(null)
                             loadInterstitialAd(resources.getString(R.string.adMobInterstitialId))
-                            setFragment(fragment1)
+                            setFragment(fragment)
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             setInterstitialAd(null)
-                            setFragment(fragment1)
+                            setFragment(fragment)
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -133,19 +133,19 @@ class DownloadsFragment : BaseFragment(), DownloadedAdapterList.OnItemClickListe
 
                     }
             } else {
-                setFragment(fragment1)
+                setFragment(fragment)
             }
         } else {
-            setFragment(fragment1)
+            setFragment(fragment)
         }
         counter++
     }
 
-    private fun setFragment(fragment2: Fragment) {
+    private fun setFragment(fragment: Fragment) {
         // replace() removes whatever fragment holds the container. commit() is scheduled rather
         // than run at once.
         requireActivity().supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_download_container, fragment2).commit()
+            .replace(R.id.fragment_download_container, fragment).commit()
     }
 
 }

@@ -27,9 +27,9 @@ class FacebookDownloadedFragment : Fragment(), FileListClickInterface {
 
     private var fileArrayList = ArrayList<File>()
 
-    override fun onAttach(_context: Context) {
-        super.onAttach(_context)
-        activity = _context as MainActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = context as MainActivity
     }
 
     override fun onCreateView(

@@ -73,12 +73,12 @@ class FacebookPostFragment : Fragment() {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Only the first clip item is read. Its text fills the field and is downloaded at
             // once, so pasting needs no separate tap on the download card.
-            val abc = clipboard.primaryClip
-            val item = abc?.getItemAt(0)
-            val itm = item?.text?.toString() ?: ""
-            binding.etText.setText(Editable.Factory.getInstance().newEditable(itm))
+            val clip = clipboard.primaryClip
+            val item = clip?.getItemAt(0)
+            val pasteData = item?.text?.toString() ?: ""
+            binding.etText.setText(Editable.Factory.getInstance().newEditable(pasteData))
 
-            downloadVideo(itm)
+            downloadVideo(pasteData)
 
         }
 

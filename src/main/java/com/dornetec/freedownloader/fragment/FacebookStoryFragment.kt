@@ -57,7 +57,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
     private lateinit var activity: Activity
     private lateinit var commonClassForAPI: CommonClassForAPI
 
-    private val strName = "facebook"
+    private val siteName = "facebook"
     private lateinit var clipBoard: ClipboardManager
 
     private lateinit var fbStoryUserListAdapter: FbStoryUserListAdapter
@@ -174,13 +174,13 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
     private fun getFacebookData() {
         try {
             Utils.createFileFolder()
-            val instaURL: String = binding.etText.text.toString()
+            val facebookURL: String = binding.etText.text.toString()
             // WEB_URL also accepts links without a scheme, and URL() throws on those. The catch
             // then shows the invalid-URL toast.
-            val host = URL(instaURL).host
+            val host = URL(facebookURL).host
 
             // This is a substring test on the host, so any host containing "facebook" is accepted.
-            if (host.contains(strName)) {
+            if (host.contains(siteName)) {
                 Utils.showProgressDialog(activity)
                 CallGetFacebookData().execute(binding.etText.text.toString())
             } else {
@@ -201,12 +201,12 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
             // The extra is never removed from the activity intent, so each resume refills the
             // field from it and skips the clipboard.
             data = activity.intent.getStringExtra("CopyIntent")
-            var instaURL = MainActivity.extractLinks(data)
+            var copiedURL = MainActivity.extractLinks(data)
 
             // A link passed in with the intent takes precedence over the clipboard
-            if (instaURL != null && instaURL != "") {
-                if (instaURL.contains(strName)) {
-                    binding.etText.setText(instaURL)
+            if (copiedURL != null && copiedURL != "") {
+                if (copiedURL.contains(siteName)) {
+                    binding.etText.setText(copiedURL)
                 }
             } else {
                 if (!clipBoard.hasPrimaryClip()) {
@@ -217,13 +217,13 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
                 ) {
                     // This branch covers clips that are not plain text, and reads their text the
                     // same way as the branch below.
-                    val id: CharSequence? = clipBoard.primaryClip?.getItemAt(0)?.text
-                    if (id.toString().contains(strName)) {
+                    val text: CharSequence? = clipBoard.primaryClip?.getItemAt(0)?.text
+                    if (text.toString().contains(siteName)) {
                         binding.etText.setText(clipBoard.primaryClip?.getItemAt(0)?.text.toString())
                     }
                 } else {
                     val item = clipBoard.primaryClip!!.getItemAt(0)
-                    if (item.text.toString().contains(strName)) {
+                    if (item.text.toString().contains(siteName)) {
                         binding.etText.setText(item.text.toString())
                     }
                 }
@@ -284,11 +284,11 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
      * Row 0 never loads stories; it only shows a toast, so only rows from index 1 map to a story
      * bucket whose id is sent to getFacebookUserStories.
      */
-    override fun fbUserListClick(position: Int, trayModel: NodeModel) {
+    override fun fbUserListClick(position: Int, nodeModel: NodeModel) {
         if (position == 0) {
             Toast.makeText(activity, "Not found", Toast.LENGTH_SHORT).show()
         } else {
-            val id = trayModel.nodeDataModel.id
+            val id = nodeModel.nodeDataModel.id
             getFacebookUserStories(id)
         }
     }
@@ -379,7 +379,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun getFacebookUserStories(UserId: String) {
+    private fun getFacebookUserStories(userId: String) {
         binding.prLoadingBar.visibility = View.VISIBLE
         AndroidNetworking.post("https://www.facebook.com/api/graphql/")
             .addHeaders(
@@ -396,7 +396,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
             .addBodyParameter("fb_dtsg", SharePrefs.getInstance(activity).getString("fbKey"))
             .addBodyParameter(
                 "variables",
-                "{\"bucketID\":\"$UserId\",\"initialBucketID\":\"$UserId\",\"initialLoad\":false,\"scale\":5}"
+                "{\"bucketID\":\"$userId\",\"initialBucketID\":\"$userId\",\"initialLoad\":false,\"scale\":5}"
             )
             .addBodyParameter("doc_id", "2558148157622405")
             .setPriority(Priority.MEDIUM)

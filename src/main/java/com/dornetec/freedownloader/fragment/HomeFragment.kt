@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
 
     }
 
-    private fun callFragment(instance : String ) {
+    private fun callFragment(support : String ) {
 
         // The counter starts at 0 and increments on every call, so taps 1, 3, 5… try an ad and
         // taps 2, 4… never do.
@@ -141,12 +141,12 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
                         loadInterstitialAd(
                             resources.getString(R.string.adMobInterstitialId)
                         )
-                        setFragment(AllFragmentTransaction.newInstance(instance))
+                        setFragment(AllFragmentTransaction.newInstance(support))
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         interstitialAd = null
-                        setFragment(AllFragmentTransaction.newInstance(instance))
+                        setFragment(AllFragmentTransaction.newInstance(support))
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -155,10 +155,10 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
             } else {
                 // With no ad loaded, navigation happens immediately, and the tap still advances
                 // the counter.
-                setFragment(AllFragmentTransaction.newInstance(instance))
+                setFragment(AllFragmentTransaction.newInstance(support))
             }
         } else {
-            setFragment(AllFragmentTransaction.newInstance(instance))
+            setFragment(AllFragmentTransaction.newInstance(support))
         }
         counter++
     }
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
                         setFragment(fragment)
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: com.google.android.gms.ads.AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         interstitialAd = null
                         setFragment(fragment)
                     }

@@ -27,10 +27,10 @@ class InstagramDownloadedFragment : Fragment(), FileListClickInterface {
 
     private var fileArrayList = ArrayList<File>()
 
-    override fun onAttach(_context: Context) {
-        super.onAttach(_context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The host must be MainActivity; any other host makes this cast throw ClassCastException.
-        activity = _context as MainActivity
+        activity = context as MainActivity
     }
 
     override fun onCreateView(

@@ -208,14 +208,14 @@ class InstagramPostFragment : Fragment(), UserListInterface {
         )
         // The query is stripped first, so the appended parameter is the only one. For example,
         // "/p/ABC/?igsh=x" becomes "/p/ABC/?__a=1".
-        val final_url: String = urlWithoutQP + "?__a=1"
+        val finalUrl: String = urlWithoutQP + "?__a=1"
         try {
             Utils.RootDirectoryFacebook
             if (Utils(activity).isNetworkAvailable) {
                 if (commonClassForAPI != null) {
                     Utils.showProgressDialog(activity)
                     commonClassForAPI!!.callResult(instaObserver,
-                        final_url,
+                        finalUrl,
                         "ds_user_id=" + SharePrefs.getInstance(activity).getString(SharePrefs.USERID) + "; sessionid=" + SharePrefs.getInstance(
                             activity
                         ).getString(SharePrefs.SESSIONID))
@@ -229,14 +229,14 @@ class InstagramPostFragment : Fragment(), UserListInterface {
     }
 
     private val instaObserver: DisposableObserver<JsonObject> = object : DisposableObserver<JsonObject>() {
-        override fun onNext(versionList: JsonObject) {
+        override fun onNext(response: JsonObject) {
             // The dialog is hidden before parsing, so a malformed response still never leaves it
             // on screen.
             Utils.hideProgressDialog(activity)
             try {
-                Log.e("onNext: ", versionList.toString())
+                Log.e("onNext: ", response.toString())
                 val type = object : TypeToken<ResponseModel?>() {}.type
-                val model = Gson().fromJson<ResponseModel>(versionList.toString(), type)
+                val model = Gson().fromJson<ResponseModel>(response.toString(), type)
                 // A non-null sidecar marks a multi-item post, and each child is downloaded on its
                 // own. An empty edges list gives an empty range, so nothing is downloaded.
                 if (model.graphql.shortcode_media.edge_sidecar_to_children != null) {
@@ -343,7 +343,7 @@ class InstagramPostFragment : Fragment(), UserListInterface {
         callStoriesDetailApi(trayModel.user.pk.toString())
     }
 
-    override fun fbUserListClick(position: Int, trayModel: NodeModel) {
+    override fun fbUserListClick(position: Int, nodeModel: NodeModel) {
     }
 
     private fun callStoriesDetailApi(id: String) {

@@ -242,9 +242,9 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
     }
 
     private fun callDownload(url: String) {
-        val UrlWithoutQP: String = getUrlWithoutParameters(url);
+        val urlWithoutQP: String = getUrlWithoutParameters(url)
         Log.d("UrlWithoutQP", "callDownload: " + getUrlWithoutParameters(url))
-        val finalUrl = "$UrlWithoutQP?__a=1"
+        val finalUrl = "$urlWithoutQP?__a=1"
         try {
             val folder1 = Utils.RootDirectoryFacebook
             if (Utils(activity).isNetworkAvailable) {
@@ -296,15 +296,15 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
 
     private val instaObserver: DisposableObserver<JsonObject> =
         object : DisposableObserver<JsonObject>() {
-            override fun onNext(versionList: JsonObject) {
+            override fun onNext(response: JsonObject) {
                 // The progress dialog is hidden in onNext, onError and onComplete, so whichever
                 // arrives first ends it.
                 Utils.hideProgressDialog(activity)
                 try {
-                    Log.e("onNext: ", versionList.toString())
+                    Log.e("onNext: ", response.toString())
                     val gson = Gson()
                     val type = object : TypeToken<ResponseModel?>() {}.type
-                    val responseModel = gson.fromJson<ResponseModel>(versionList.toString(), type)
+                    val responseModel = gson.fromJson<ResponseModel>(response.toString(), type)
                     // A null edge_sidecar_to_children marks a single-item post, handled in the
                     // else branch.
                     if (responseModel.graphql.shortcode_media.edge_sidecar_to_children != null) {
@@ -459,7 +459,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
         )
     }
 
-    override fun fbUserListClick(position: Int, trayModel: NodeModel) {
+    override fun fbUserListClick(position: Int, nodeModel: NodeModel) {
 
     }
 

@@ -60,8 +60,8 @@ class MXTakaTakDownloadedFragment : Fragment(), FileListClickInterface {
         if (list != null) {
             // A new list per load, so the previous adapter keeps the list it was built with.
             fileArrayList = ArrayList()
-            for (f in list) {
-                fileArrayList.add(f)
+            for (file in list) {
+                fileArrayList.add(file)
             }
             fileListAdapter = FileListAdapter(activity, fileArrayList, this@MXTakaTakDownloadedFragment)
             binding.rvFileList.adapter = fileListAdapter

@@ -116,13 +116,13 @@ class TwitterFragment : BaseFragment() {
             val url = binding.etText.text.toString()
             // URL() throws on text without a scheme, and the catch below only prints the stack
             // trace and hides the progress dialog.
-            val twitterValidation = URL(url).host
+            val host = URL(url).host
             // The host is matched by substring, so any host containing twitter.com passes.
-            if (twitterValidation.contains("twitter.com")) {
-                val aLong = getTweetId(binding.etText.text.toString())
+            if (host.contains("twitter.com")) {
+                val tweetId = getTweetId(binding.etText.text.toString())
                 // A null id stops here with no toast.
-                if (aLong != null) {
-                    callGetTwitterData(aLong.toString())
+                if (tweetId != null) {
+                    callGetTwitterData(tweetId.toString())
                 } else {
                     Utils.hideProgressDialog(activity)
                 }
@@ -140,10 +140,10 @@ class TwitterFragment : BaseFragment() {
         // The id is the sixth path segment, e.g. https://twitter.com/<user>/status/<id>?...
 
         return try {
-            val s = tweetUrl.split("\\/".toRegex()).toTypedArray()
-            val str1 = s[5]
-            val tid = str1.split("\\?".toRegex()).toTypedArray()
-            tid.get(0).toLong()
+            val segments = tweetUrl.split("\\/".toRegex()).toTypedArray()
+            val idSegment = segments[5]
+            val idParts = idSegment.split("\\?".toRegex()).toTypedArray()
+            idParts[0].toLong()
         } catch (e: java.lang.Exception) {
             Log.d("TAG", "getTweetId: " + e.localizedMessage)
             null

@@ -24,10 +24,10 @@ public class WhatsAppDownloadedFragment : Fragment(), FileListClickInterface {
     private lateinit var binding: FragmentLlGridBinding
     private var fileArrayList = ArrayList<File>()
     override
-    fun onAttach(_context: Context) {
-        super.onAttach(_context)
+    fun onAttach(context: Context) {
+        super.onAttach(context)
         // The host must be MainActivity. Any other activity throws ClassCastException here.
-        activity = _context as MainActivity
+        activity = context as MainActivity
     }
 
     override
@@ -58,11 +58,11 @@ public class WhatsAppDownloadedFragment : Fragment(), FileListClickInterface {
     private fun getAllFiles() {
         // listFiles() returns null when the directory is missing or unreadable. The adapter and
         // its list are then left unchanged.
-        val flist = Utils.RootDirectoryWhatsappShow.listFiles()
-        if (flist != null) {
+        val fileList = Utils.RootDirectoryWhatsappShow.listFiles()
+        if (fileList != null) {
             fileArrayList = ArrayList()
-            for (i in flist) {
-                fileArrayList.add(i)
+            for (file in fileList) {
+                fileArrayList.add(file)
             }
             fileListAdapter = FileListAdapter(activity, fileArrayList, this)
             binding.rvFileList.adapter = fileListAdapter
