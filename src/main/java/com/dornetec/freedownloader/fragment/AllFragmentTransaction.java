@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.MobileAds;
@@ -53,7 +54,7 @@ public class AllFragmentTransaction extends BaseFragment {
         binding = FragmentTransationAllBinding.inflate(inflater, container, false);
 
         // Must exist before setupViewPager, which adds pages to this field.
-        adapter = new ViewPagerAdapter(getChildFragmentManager(), 1);
+        adapter = new ViewPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         setupViewPager(binding.viewpager);
         // The tabs take their titles from the adapter, so the pager must have its adapter first.
         binding.tabs.setupWithViewPager(binding.viewpager);

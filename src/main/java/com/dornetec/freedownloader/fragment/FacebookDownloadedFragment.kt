@@ -66,14 +66,14 @@ class FacebookDownloadedFragment : Fragment(), FileListClickInterface {
             }
 
             fileListAdapter =
-                FileListAdapter(activity as Context, fileArrayList, this@FacebookDownloadedFragment)
+                FileListAdapter(activity, fileArrayList, this@FacebookDownloadedFragment)
             binding.rvFileList.adapter = fileListAdapter
 
         }
     }
 
     override fun getPosition(position: Int, file: File) {
-        val intent = Intent(activity as Context, FullViewActivity::class.java)
+        val intent = Intent(activity, FullViewActivity::class.java)
         intent.putExtra("ImageDataFile", fileArrayList)
         intent.putExtra("Position", position)
         requireActivity().startActivity(intent)

@@ -186,7 +186,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
             } else {
                 Utils.setToast(activity, resources.getString(R.string.enter_valid_url))
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             Utils.setToast(activity, resources.getString(R.string.enter_valid_url))
         }
@@ -195,13 +195,11 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
     @SuppressLint("SetTextI18n")
     private fun pasteText() {
         try {
-            val data: String?
-
             binding.etText.setText("")
             // The extra is never removed from the activity intent, so each resume refills the
             // field from it and skips the clipboard.
-            data = activity.intent.getStringExtra("CopyIntent")
-            var copiedURL = MainActivity.extractLinks(data)
+            val data = activity.intent.getStringExtra("CopyIntent")
+            val copiedURL = MainActivity.extractLinks(data)
 
             // A link passed in with the intent takes precedence over the clipboard
             if (copiedURL != null && copiedURL != "") {
@@ -260,9 +258,8 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
                 // then throws the NullPointerException caught below, as does a page with no tag.
                 val facebookVideoUrl = allElements.last().attr("content")
                 if (facebookVideoUrl != "") {
-                    val root = Utils.RootDirectoryFacebook
                     Utils.startDownload(
-                        facebookVideoUrl, root, activity,
+                        facebookVideoUrl, Utils.RootDirectoryFacebook, activity,
                         "facebook_" + System.currentTimeMillis() + ".mp4"
                     )
                     binding.etText.setText("")
@@ -308,7 +305,7 @@ class FacebookStoryFragment : Fragment(), UserListInterface {
                     binding.SwitchLogin.isChecked = false
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

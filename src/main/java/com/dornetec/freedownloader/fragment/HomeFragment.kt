@@ -1,6 +1,5 @@
 package com.dornetec.freedownloader.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -86,7 +85,7 @@ class HomeFragment : BaseFragment(), SocialAdapterList.OnItemClickListener {
         )
 
         adapterList = SocialAdapterList(
-            getLifecycleActivity() as Context?, iconArray, circleBgArray, titleArray, 1, this
+            lifecycleActivity, iconArray, circleBgArray, titleArray, 1, this
         )
         binding.recyclerView.adapter = adapterList
         // Scrolls to the last tile, index 5 with six titles.

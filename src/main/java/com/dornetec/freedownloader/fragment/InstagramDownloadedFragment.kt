@@ -75,14 +75,14 @@ class InstagramDownloadedFragment : Fragment(), FileListClickInterface {
             }
 
             fileListAdapter =
-                FileListAdapter(activity as Context, fileArrayList, this@InstagramDownloadedFragment)
+                FileListAdapter(activity, fileArrayList, this@InstagramDownloadedFragment)
             binding.rvFileList.adapter = fileListAdapter
 
         }
     }
 
     override fun getPosition(position: Int, file: File) {
-        val intent = Intent(activity as Context, FullViewActivity::class.java)
+        val intent = Intent(activity, FullViewActivity::class.java)
         // The whole list is passed along with the index so FullViewActivity can start at the
         // tapped file. An ArrayList of File is Serializable.
         intent.putExtra("ImageDataFile", fileArrayList)

@@ -87,7 +87,7 @@ class InstagramPostFragment : Fragment(), UserListInterface {
 
     private fun initViews() {
         clipBoard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        binding.cardViewDownload.setOnClickListener { v: View? ->
+        binding.cardViewDownload.setOnClickListener {
             val url = binding.etText.text.toString()
             // Checks run in this order: empty text, then the WEB_URL pattern, then the host check
             // inside getInstagramData.
@@ -103,11 +103,11 @@ class InstagramPostFragment : Fragment(), UserListInterface {
             }
         }
 
-        binding.tvPaste.setOnClickListener { v ->
+        binding.tvPaste.setOnClickListener {
             pasteText()
         }
 
-        binding.LLOpenInstagram.setOnClickListener { v ->
+        binding.LLOpenInstagram.setOnClickListener {
             Utils.OpenApp(activity, "com.instagram.android")
         }
 
@@ -210,7 +210,6 @@ class InstagramPostFragment : Fragment(), UserListInterface {
         // "/p/ABC/?igsh=x" becomes "/p/ABC/?__a=1".
         val finalUrl: String = urlWithoutQP + "?__a=1"
         try {
-            Utils.RootDirectoryFacebook
             if (Utils(activity).isNetworkAvailable) {
                 if (commonClassForAPI != null) {
                     Utils.showProgressDialog(activity)
@@ -348,7 +347,6 @@ class InstagramPostFragment : Fragment(), UserListInterface {
 
     private fun callStoriesDetailApi(id: String) {
         try {
-            Utils.RootDirectoryFacebook
             if (Utils(activity).isNetworkAvailable) {
                 if (commonClassForAPI != null) {
                     binding.prLoadingBar.visibility = View.VISIBLE

@@ -60,7 +60,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
         activity = requireActivity()
         commonClassForAPI = CommonClassForAPI.getInstance()
         Utils.createFileFolder()
-        initViews();
+        initViews()
         return binding!!.root
     }
 
@@ -80,7 +80,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
 //        initializing clipBoard instance
         clipBoard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         binding!!.cardViewDownload.setOnClickListener(View.OnClickListener {
-            val url: String = binding!!.etText.getText().toString()
+            val url: String = binding!!.etText.text.toString()
             if (url == "") {
                 Utils.setToast(activity, resources.getString(R.string.enter_url))
             } else if (!Patterns.WEB_URL.matcher(url).matches()) {
@@ -97,7 +97,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
 
         // A span count of 1 with horizontal orientation lays the users out as a single scrolling
         // row.
-        val gridLayoutManager: GridLayoutManager = GridLayoutManager(activity, 1)
+        val gridLayoutManager = GridLayoutManager(activity, 1)
         binding!!.RVUserList.setLayoutManager(gridLayoutManager)
         binding!!.RVUserList.setNestedScrollingEnabled(false)
         gridLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -165,14 +165,14 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
             Utils.createFileFolder()
             // A malformed URL throws here and is caught below, so no request is made and the
             // invalid-URL toast is shown.
-            val url: URL = URL(binding!!.etText.getText().toString())
-            val host: String = url.getHost()
+            val url = URL(binding!!.etText.text.toString())
+            val host: String = url.host
             Log.e("initViews: ", host)
             if (host == "www.instagram.com") {
-                callDownload(binding!!.etText.getText().toString())
+                callDownload(binding!!.etText.text.toString())
                 Log.d(
                     "UrlInsta",
-                    "GetInstagramData: https://www.instagram.com/p/Example123/" + binding!!.etText.getText()
+                    "GetInstagramData: https://www.instagram.com/p/Example123/" + binding!!.etText.text
                 )
                 Log.d("UrlInsta", "GetInstagramData: $url")
             } else {
@@ -246,7 +246,6 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
         Log.d("UrlWithoutQP", "callDownload: " + getUrlWithoutParameters(url))
         val finalUrl = "$urlWithoutQP?__a=1"
         try {
-            val folder1 = Utils.RootDirectoryFacebook
             if (Utils(activity).isNetworkAvailable) {
                 if (commonClassForAPI != null) {
                     Utils.showProgressDialog(activity)
@@ -394,7 +393,6 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
 
     private fun callStoriesApi() {
         try {
-            val folder1 = Utils.RootDirectoryFacebook
             if (Utils(activity).isNetworkAvailable) {
                 if (commonClassForAPI != null) {
                     // The loading bar is shown before the request and hidden by any of the
@@ -465,7 +463,6 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
 
     private fun callStoriesDetailApi(id: String) {
         try {
-            val folder1 = Utils.RootDirectoryFacebook
             if (Utils(activity).isNetworkAvailable) {
                 if (commonClassForAPI != null) {
                     binding!!.prLoadingBar.visibility = View.VISIBLE

@@ -57,17 +57,16 @@ class MXTakaTakFragment : BaseFragment() {
             val statusMap = initializationStatus.adapterStatusMap
             for (adapterClass in statusMap.keys) {
                 val status = statusMap[adapterClass]
-                val logMessage =
-                    String.format(
+                Log.d(
+                    "MyApp", String.format(
                         "Adapter name: %s, Description: %s, Latency: %d",
                         adapterClass,
                         status!!.description,
                         status.latency
                     )
-                Log.d("MyApp", logMessage)
+                )
             }
-            val nativePlaceholder = binding.nativeAdPlaceHolder
-            loadNativeAdAdMob(nativePlaceholder)
+            loadNativeAdAdMob(binding.nativeAdPlaceHolder)
 
         }
         return binding.root

@@ -65,11 +65,12 @@ class TwitterFragment : BaseFragment() {
             val statusMap = initializationStatus.adapterStatusMap
             for (adapterClass in statusMap.keys) {
                 val status = statusMap[adapterClass]
-                val description = String.format(
-                    "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status!!.description, status.latency
+                Log.d(
+                    "MyApp", String.format(
+                        "Adapter name: %s, Description: %s, Latency: %d",
+                        adapterClass, status!!.description, status.latency
+                    )
                 )
-                Log.d("MyApp", description)
             }
 
             loadNativeAdAdMob(binding.nativeAdPlaceHolder)
@@ -130,7 +131,7 @@ class TwitterFragment : BaseFragment() {
                 Utils.hideProgressDialog(activity)
                 Utils.setToast(activity, resources.getString(R.string.enter_url))
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             Utils.hideProgressDialog(activity)
         }
@@ -144,7 +145,7 @@ class TwitterFragment : BaseFragment() {
             val idSegment = segments[5]
             val idParts = idSegment.split("\\?".toRegex()).toTypedArray()
             idParts[0].toLong()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.d("TAG", "getTweetId: " + e.localizedMessage)
             null
         }
@@ -193,7 +194,7 @@ class TwitterFragment : BaseFragment() {
                     binding.etText.setText(copyIntent)
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -213,7 +214,7 @@ class TwitterFragment : BaseFragment() {
             } else {
                 Utils.setToast(activity, resources.getString(R.string.no_net_conn))
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -250,7 +251,7 @@ class TwitterFragment : BaseFragment() {
                         )
                         binding.etText.setText("")
                     }
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     Utils.setToast(
                         activity, resources.getString(R.string.no_media_on_tweet)
@@ -272,11 +273,7 @@ class TwitterFragment : BaseFragment() {
     fun getFilenameFromURL(url: String?, type: String): String {
         var fileName = ""
         try {
-            if (type == "image") {
-                fileName = File(URL(url).path).name + ""
-            } else {
-                fileName = File(URL(url).path).name + ""
-            }
+            fileName = File(URL(url).path).name
         } catch (e: MalformedURLException) {
             e.printStackTrace()
             if (type == "image") {

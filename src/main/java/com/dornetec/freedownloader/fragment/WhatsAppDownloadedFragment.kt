@@ -15,7 +15,6 @@ import com.dornetec.freedownloader.databinding.FragmentLlGridBinding
 import com.dornetec.freedownloader.interfaces.FileListClickInterface
 import com.dornetec.freedownloader.util.Utils
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 
 public class WhatsAppDownloadedFragment : Fragment(), FileListClickInterface {
@@ -75,7 +74,7 @@ public class WhatsAppDownloadedFragment : Fragment(), FileListClickInterface {
         val intent = Intent(activity, FullViewActivity::class.java)
         // The whole list and the tapped position are passed so the full view can open at that
         // file. The ArrayList is Serializable.
-        intent.putExtra("ImageDataFile", fileArrayList as Serializable)
+        intent.putExtra("ImageDataFile", fileArrayList)
         intent.putExtra("Position", position)
         activity.startActivity(intent)
     }

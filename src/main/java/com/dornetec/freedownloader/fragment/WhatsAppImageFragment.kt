@@ -36,7 +36,6 @@ class WhatsAppImageFragment : Fragment() {
         binding = FragmentWhatsAppBinding.inflate(inflater, container, false)
         utils = Utils(context)
         binding.loginLinear.setOnClickListener { Utils.OpenApp(lifecycleActivity as Context, "com.whatsapp") }
-        utils = Utils(context)
         return binding.root
     }
 
@@ -89,7 +88,7 @@ class WhatsAppImageFragment : Fragment() {
                         val model = WhatsappStatusModel(
                             "WhatsStatus: " + (i + 1),
                             Uri.fromFile(fp),
-                            allImagesFile[i].absolutePath,
+                            fp.absolutePath,
                             fp.name
                         )
                         statusModelArrayList.add(model)

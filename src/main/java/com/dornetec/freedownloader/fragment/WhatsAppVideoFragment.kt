@@ -75,7 +75,7 @@ class WhatsAppVideoFragment : Fragment() {
                         val model = WhatsappStatusModel(
                             "WhatsStatus: " + (i + 1),
                             Uri.fromFile(fp),
-                            allVideoFiles[i].absolutePath,
+                            fp.absolutePath,
                             fp.name
                         )
                         statusModelArrayList.add(model)

@@ -65,7 +65,7 @@ public class Notification {
                     .setSmallIcon(R.mipmap.ic_launcher_round)
                     .setColor(activity.getResources().getColor(R.color.black))
                     .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher_round))
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setContentTitle("Copied Url")
                     .setContentText(url)
