@@ -109,22 +109,22 @@ class DownloadsFragment : BaseFragment(), DownloadedAdapterList.OnItemClickListe
         // counter starts at 0, so the first switch is the ad candidate. It advances even when no
         // ad is loaded, so the alternation counts switches, not ads shown.
         if (counter % 2 == 0) {
-            if (getInterstitialAd() != null) {
-                getInterstitialAd()?.show(requireActivity())
+            if (interstitialAd != null) {
+                interstitialAd?.show(requireActivity())
                 // The callback is attached after show(). When an ad is shown, the fragment swap
                 // waits until the ad is dismissed or fails to show.
-                getInterstitialAd()?.fullScreenContentCallback =
+                interstitialAd?.fullScreenContentCallback =
                     object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             // Clearing the reference keeps a used ad from showing again. A new ad
                             // is requested only after a dismissal, not after a failure.
-                            setInterstitialAd(null)
+                            interstitialAd = null
                             loadInterstitialAd(resources.getString(R.string.adMobInterstitialId))
                             setFragment(fragment)
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            setInterstitialAd(null)
+                            interstitialAd = null
                             setFragment(fragment)
                         }
 

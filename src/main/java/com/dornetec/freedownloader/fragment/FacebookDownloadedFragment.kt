@@ -53,7 +53,7 @@ class FacebookDownloadedFragment : Fragment(), FileListClickInterface {
 
     override fun onResume() {
         super.onResume()
-        activity = getLifecycleActivity() as MainActivity
+        activity = lifecycleActivity as MainActivity
         getAllFiles()
     }
 

@@ -58,7 +58,7 @@ class InstagramDownloadedFragment : Fragment(), FileListClickInterface {
      */
     override fun onResume() {
         super.onResume()
-        activity = getLifecycleActivity() as MainActivity
+        activity = lifecycleActivity as MainActivity
         getAllFiles()
     }
 

@@ -375,7 +375,7 @@ class InstagramPostFragment : Fragment(), UserListInterface {
                 try {
                     storiesListAdapter = StoriesListAdapter(activity,
                         fullDetailModel.reel_feed.items)
-                    binding.RVStories.setAdapter(storiesListAdapter)
+                    binding.RVStories.adapter = storiesListAdapter
                     storiesListAdapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()

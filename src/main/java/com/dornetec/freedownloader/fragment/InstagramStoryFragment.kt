@@ -98,8 +98,8 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
         // A span count of 1 with horizontal orientation lays the users out as a single scrolling
         // row.
         val gridLayoutManager = GridLayoutManager(activity, 1)
-        binding!!.RVUserList.setLayoutManager(gridLayoutManager)
-        binding!!.RVUserList.setNestedScrollingEnabled(false)
+        binding!!.RVUserList.layoutManager = gridLayoutManager
+        binding!!.RVUserList.isNestedScrollingEnabled = false
         gridLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         // The stored login flag decides whether stories are requested as soon as the view is
         // built.
@@ -156,7 +156,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
             }
 
         })
-        binding!!.RVStories.setNestedScrollingEnabled(false)
+        binding!!.RVStories.isNestedScrollingEnabled = false
     }
 
     //    getting all download url by json file
@@ -431,7 +431,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
                         response.tray,
                         this@InstagramStoryFragment
                     )
-                    binding!!.RVUserList.setAdapter(userListAdapter)
+                    binding!!.RVUserList.adapter = userListAdapter
                     userListAdapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -500,7 +500,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
                         activity,
                         response.reel_feed.items
                     )
-                    binding!!.RVStories.setAdapter(storiesListAdapter)
+                    binding!!.RVStories.adapter = storiesListAdapter
                     storiesListAdapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()

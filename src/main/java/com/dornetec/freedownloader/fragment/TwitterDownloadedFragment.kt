@@ -71,7 +71,7 @@ class TwitterDownloadedFragment : Fragment(), FileListClickInterface {
                 fileArrayList!!.add(file)
             }
             fileListAdapter = FileListAdapter(activity, fileArrayList, this)
-            binding.rvFileList.setAdapter(fileListAdapter)
+            binding.rvFileList.adapter = fileListAdapter
         }
     }
 

@@ -33,7 +33,7 @@ public class WhatsAppDownloadedFragment : Fragment(), FileListClickInterface {
     fun onResume() {
         super.onResume()
         // The list is rebuilt on every resume, so files saved while away appear.
-        activity = getLifecycleActivity() as MainActivity
+        activity = lifecycleActivity as MainActivity
         getAllFiles()
     }
 
