@@ -129,7 +129,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
                 val builder = AlertDialog.Builder(activity)
                 // Logging out clears the flag and every stored credential, so later requests send
                 // empty cookie values.
-                builder.setPositiveButton(resources.getString(R.string.yes)) { dialog, id ->
+                builder.setPositiveButton(resources.getString(R.string.yes)) { dialog, _ ->
                     SharePrefs.getInstance(activity).putBoolean(SharePrefs.ISINSTALOGIN, false)
                     SharePrefs.getInstance(activity).putString(SharePrefs.COOKIES, "")
                     SharePrefs.getInstance(activity).putString(SharePrefs.CSRF, "")
@@ -149,7 +149,7 @@ class InstagramStoryFragment : Fragment(), UserListInterface {
 
                     dialog.cancel()
                 }
-                builder.setNegativeButton(resources.getString(R.string.cancel)) { dialog, id -> dialog.cancel() }
+                builder.setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ -> dialog.cancel() }
                 val alert = builder.create()
                 alert.setTitle(resources.getString(R.string.do_not_want_to_download_storeis_from_insta))
                 alert.show()
